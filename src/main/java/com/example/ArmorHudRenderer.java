@@ -123,7 +123,8 @@ public final class ArmorHudRenderer {
                         HOTBAR_SLOT_WIDTH,
                         HOTBAR_SLOT_HEIGHT,
                         HOTBAR_TEXTURE_WIDTH,
-                        HOTBAR_TEXTURE_HEIGHT
+                        HOTBAR_TEXTURE_HEIGHT,
+                        config.boxAlpha << 24 | 0xFFFFFF
                 );
             }
 
