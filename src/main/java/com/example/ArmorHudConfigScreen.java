@@ -160,7 +160,7 @@ public class ArmorHudConfigScreen extends Screen {
         private double normalize(int val) {
             // Guards against division by zero when the range is empty.
             if (max == min) return 0.0D;
-            return Math.min(1.0D, Math.max(0.0D, (double) (val - min) / (double) (max - min)));
+            return Math.min(1.0D, Math.max(0.0D, (double) (val - min) / (max - min)));
         }
     }
 }
