@@ -16,14 +16,14 @@ import org.slf4j.LoggerFactory;
 // Persists user-adjustable HUD settings to armorhud.json in the config directory via Gson.
 // All fields are public so the config screen and renderer read them directly.
 public final class ArmorHudConfig {
-    /**
-     * init must run before get or save, because configPath dereferences configDir, which is null
-     * until then.
-     */
     private static final String FILE_NAME = "armorhud.json";
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final Logger LOGGER = LoggerFactory.getLogger("ArmorGlance");
 
+    /**
+     * init must run before get or save, because configPath dereferences configDir, which is null
+     * until then.
+     */
     private static Path configDir;
     /**
      * A single shared instance; the config screen edits it in place and the renderer reads it
